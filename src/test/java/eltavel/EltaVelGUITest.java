@@ -1,0 +1,94 @@
+package eltavel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.awt.Window;
+import java.util.HashSet;
+import java.util.Set;
+
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+public class EltaVelGUITest {
+	@Test
+	public void playsAGameToTheDialogThenStartsANewOne() throws Exception {
+		new EltaVelGUI().run();
+		JFrame frame = null;
+		for (Frame window : Frame.getFrames()) {
+			if ("Color clicker".equals(window.getTitle())) {
+				frame = (JFrame) window;
+			}
+		}
+		Component[] buttons = ((Container) frame.getContentPane().getComponent(0)).getComponents();
+		JTextField timerField = (JTextField) frame.getContentPane().getComponent(1);
+		assertBlank(buttons);
+		while (!timerField.getText().matches("\\d+ ms")) {
+			Thread.sleep(10);
+		}
+
+		// One click numbers its button and four more, 0 to 4, in one colour.
+		SwingUtilities.invokeAndWait(() -> ((JButton) buttons[0]).doClick());
+		assertEquals("0", ((JButton) buttons[0]).getText());
+		Set<String> numbers = new HashSet<>();
+		Set<Color> colors = new HashSet<>();
+		for (Component button : buttons) {
+			if (!button.isEnabled()) {
+				numbers.add(((JButton) button).getText());
+				colors.add(button.getBackground());
+			}
+		}
+		assertEquals(Set.of("0", "1", "2", "3", "4"), numbers);
+		assertEquals(1, colors.size());
+
+		SwingUtilities.invokeAndWait(() -> {
+			for (Component button : buttons) {
+				if (button.isEnabled()) {
+					((JButton) button).doClick();
+				}
+			}
+		});
+		JDialog dialog = null;
+		while (dialog == null) {
+			Thread.sleep(10);
+			for (Window window : Window.getWindows()) {
+				if (window.isShowing() && window instanceof JDialog && "Gratulálunk!".equals(((JDialog) window).getTitle())) {
+					dialog = (JDialog) window;
+				}
+			}
+		}
+		String message = (String) ((JOptionPane) dialog.getContentPane().getComponent(0)).getMessage();
+		assertTrue(message, message.matches("Nyertél \\d+ ms alatt!"));
+		String shown = timerField.getText();
+		Thread.sleep(50);
+		assertEquals("the timer stops", shown, timerField.getText());
+		SwingUtilities.invokeAndWait(dialog::dispose);
+
+		JFrame game = frame;
+		SwingUtilities.invokeAndWait(() -> game.getJMenuBar().getMenu(0).getItem(0).doClick());
+		assertBlank(buttons);
+		while (timerField.getText().equals(shown)) {
+			Thread.sleep(10);
+		}
+		assertTrue("the timer starts from 0", Long.parseLong(timerField.getText().split(" ")[0]) < Long.parseLong(shown.split(" ")[0]));
+	}
+
+	private static void assertBlank(Component[] buttons) {
+		assertEquals(100, buttons.length);
+		for (Component button : buttons) {
+			assertTrue(button.isEnabled());
+			assertEquals("", ((JButton) button).getText());
+		}
+	}
+}
