@@ -33,7 +33,7 @@ public class EltaVelGUITest {
 		Component[] buttons = ((Container) frame.getContentPane().getComponent(0)).getComponents();
 		JTextField timerField = (JTextField) frame.getContentPane().getComponent(1);
 		assertBlank(buttons);
-		while (!timerField.getText().matches("\\d+ ms")) {
+		while (!text(timerField).matches("\\d+ ms")) {
 			Thread.sleep(10);
 		}
 
@@ -69,18 +69,27 @@ public class EltaVelGUITest {
 		}
 		String message = (String) ((JOptionPane) dialog.getContentPane().getComponent(0)).getMessage();
 		assertTrue(message, message.matches("Nyertél \\d+ ms alatt!"));
-		String shown = timerField.getText();
+		String shown = text(timerField);
 		Thread.sleep(50);
-		assertEquals("the timer stops", shown, timerField.getText());
+		assertEquals("the timer stops", shown, text(timerField));
 		SwingUtilities.invokeAndWait(dialog::dispose);
 
 		JFrame game = frame;
 		SwingUtilities.invokeAndWait(() -> game.getJMenuBar().getMenu(0).getItem(0).doClick());
 		assertBlank(buttons);
-		while (timerField.getText().equals(shown)) {
+		String restarted = shown;
+		while (restarted.equals(shown)) {
 			Thread.sleep(10);
+			restarted = text(timerField);
 		}
-		assertTrue("the timer starts from 0", Long.parseLong(timerField.getText().split(" ")[0]) < Long.parseLong(shown.split(" ")[0]));
+		assertTrue("the timer starts from 0", Long.parseLong(restarted.split(" ")[0]) < Long.parseLong(shown.split(" ")[0]));
+	}
+
+	/** Reads the field on the event thread, where the timer writes it. */
+	private static String text(JTextField field) throws Exception {
+		String[] text = new String[1];
+		SwingUtilities.invokeAndWait(() -> text[0] = field.getText());
+		return text[0];
 	}
 
 	private static void assertBlank(Component[] buttons) {
