@@ -12,6 +12,7 @@ import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
 public class EltaVelGUI {
@@ -80,8 +81,16 @@ public class EltaVelGUI {
 		frame.setVisible(true);
 	}
 	
+	/**
+	 * Starts the first game on the event thread, where the timer and the clicks run.
+	 */
 	public void run() {
-		newGame();
+		SwingUtilities.invokeLater(new Runnable() {
+			@Override
+			public void run() {
+				newGame();
+			}
+		});
 	}
 
 	/**

@@ -23,7 +23,7 @@ import org.junit.Test;
 public class EltaVelGUITest {
 	@Test
 	public void playsAGameToTheDialogThenStartsANewOne() throws Exception {
-		new EltaVelGUI().run();
+		EltaVelGUI gui = new EltaVelGUI();
 		JFrame frame = null;
 		for (Frame window : Frame.getFrames()) {
 			if ("Color clicker".equals(window.getTitle())) {
@@ -32,10 +32,22 @@ public class EltaVelGUITest {
 		}
 		Component[] buttons = ((Container) frame.getContentPane().getComponent(0)).getComponents();
 		JTextField timerField = (JTextField) frame.getContentPane().getComponent(1);
-		assertBlank(buttons);
+		// A click as the window shows, while main starts the game: run() leaves the buttons to this event.
+		SwingUtilities.invokeAndWait(() -> {
+			((JButton) buttons[0]).doClick();
+			Thread main = new Thread(gui::run);
+			main.start();
+			try {
+				main.join();
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+			assertEquals("0", ((JButton) buttons[0]).getText());
+		});
 		while (!text(timerField).matches("\\d+ ms")) {
 			Thread.sleep(10);
 		}
+		assertBlank(buttons);
 
 		// One click numbers its button and four more, 0 to 4, in one colour.
 		SwingUtilities.invokeAndWait(() -> ((JButton) buttons[0]).doClick());
