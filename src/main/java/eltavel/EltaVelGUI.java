@@ -102,7 +102,6 @@ public class EltaVelGUI {
 	}
 
 	private void endGame() {
-		long elapsedTime = System.nanoTime() - startTime;
 		// Stop first so the timer cannot fire again while the modal dialog is open
 		timer.stop();
 		JOptionPane.showMessageDialog(frame, "Nyertél " + elapsedTime() + " alatt!", "Gratulálunk!", JOptionPane.INFORMATION_MESSAGE);
