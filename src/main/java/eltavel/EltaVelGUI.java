@@ -98,7 +98,7 @@ public class EltaVelGUI {
 	 */
 	private String elapsedTime() {
 		long elapsedTime = System.nanoTime() - startTime;
-		return String.valueOf(TimeUnit.NANOSECONDS.toMillis(elapsedTime)) + " ms";
+		return TimeUnit.NANOSECONDS.toMillis(elapsedTime) + " ms";
 	}
 
 	private void endGame() {
